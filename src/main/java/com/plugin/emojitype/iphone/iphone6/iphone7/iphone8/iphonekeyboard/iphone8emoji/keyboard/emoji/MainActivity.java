@@ -105,17 +105,17 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
      * Implementretion of viewPager.OnPageChangeListener - START
      */
     @Override
-    public void onPageSelected(int arg0) {
-        ((RadioButton) pageIndicators.getChildAt(arg0)).setChecked(true);
+    public void onPageSelected(int position) {
+        ((RadioButton) pageIndicators.getChildAt(position)).setChecked(true);
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
     /*
@@ -158,10 +158,10 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself as its key, so identity comparison is
             // enough.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
