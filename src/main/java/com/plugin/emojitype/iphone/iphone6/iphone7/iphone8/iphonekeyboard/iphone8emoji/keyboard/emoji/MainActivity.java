@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
     }
 
     /*
-     * Implementretion of viewPager.OnPageChangeListener - START
+     * Implementation of ViewPager.OnPageChangeListener - START
      */
     @Override
     public void onPageSelected(int position) {
@@ -119,15 +119,15 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
 
     }
     /*
-     * Implementretion of viewPager.OnPageChangeListener - END
+     * Implementation of ViewPager.OnPageChangeListener - END
      */
 
     /*
-     * Implementretion of View.OnClickListener - START
+     * Implementation of View.OnClickListener - START
      */
 
     /**
-     * Implementetion of OnClick Listener
+     * Implementation of OnClickListener
      * @param view View on clicking
      */
     @Override
@@ -144,11 +144,11 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         }
     }
     /*
-     * Implementretion of View.OnClickListener - END
+     * Implementation of View.OnClickListener - END
      */
 
     /*
-     * Implementretion of PagerAdapter - START
+     * Implementation of PagerAdapter - START
      */
     private PagerAdapter pagerAdapter = new PagerAdapter() {
 
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         }
     };
     /*
-     * Implementretion of PagerAdapter - END
+     * Implementation of PagerAdapter - END
      */
 
 
