@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         downloadButton = findViewById(R.id.downloadBtn);
         skipButton = findViewById(R.id.skipBtn);
         pageIndicators = findViewById(R.id.radioGroup);
-        List<ResolveInfo> info = RiskNetUtils.queryActivities(MainActivity.this, this.getString(R.string.main_action));
+        List<ResolveInfo> info = RiskNetUtils.queryActivities(this, getString(R.string.main_action));
         // The download label shows only when the query returns an empty list. A null result falls
         // through to the activate label.
         if (info != null && info.isEmpty()) {
